@@ -56,6 +56,8 @@ public class AudioFile {
 	 */
 	public static final int BITLENGTH_24 = 24;
 	
+	final String source;
+	private final int channel, bitLength, samplingRate, codec;
 	
 	/**
 	 * Creates an audio sound file.
@@ -79,7 +81,11 @@ public class AudioFile {
 	 * 			AUDIO_CODEC_MP3, AUDIO_CODEC_WAV.
 	 */
 	public AudioFile(String audioFileSource, int channel, int bitLength, int samplingRate, int codec) {
-		throw new RuntimeException();
+		source = audioFileSource;
+		this.channel = channel;
+		this.bitLength = bitLength;
+		this.samplingRate = samplingRate;
+		this.codec = codec;
 	}
 	
 	/**
@@ -87,7 +93,7 @@ public class AudioFile {
 	 * @return The {@link String} of the complete file name.
 	 */
 	public String getName() {
-		throw new RuntimeException();
+		return source.substring(source.lastIndexOf('/') + 1);
 	}
 	
 	/**
@@ -95,7 +101,7 @@ public class AudioFile {
 	 * @return The number of channels : MONO = 1, LEFT-RIGHT = 2, 4CH = 4, 6CH = 6, 8CH = 8.
 	 */
 	public int getChannel() {
-		throw new RuntimeException();
+		return channel;
 	}
 
 	/**
@@ -103,7 +109,7 @@ public class AudioFile {
 	 * @return The used codec of the file.
 	 */
 	public int getCodec() {
-		throw new RuntimeException();
+		return codec;
 	}
 	
 	/**
@@ -111,7 +117,7 @@ public class AudioFile {
 	 * @return The sampling rate in Hz of the sound file.
 	 */
 	public int getSamplingRate() {
-		throw new RuntimeException();
+		return samplingRate;
 	}
 	
 	/**
@@ -119,7 +125,7 @@ public class AudioFile {
 	 * @return The number of bits per sample of the sound file.
 	 */
 	public int getBitLength() {
-		throw new RuntimeException();
+		return bitLength;
 	}
 
 }

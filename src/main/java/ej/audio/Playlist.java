@@ -1,5 +1,9 @@
 package ej.audio;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 /**
  * A {@link Playlist} object defines an audio sound playlist. 
  * Every playlist can have available N audio files defined by AudioFile type.
@@ -7,8 +11,10 @@ package ej.audio;
  */
 public class Playlist {
 	
+	private final List<AudioFile> files = new ArrayList<>();
+	private int current;
+
 	public Playlist() {
-		throw new RuntimeException();
 	}
 
 	/**
@@ -17,7 +23,7 @@ public class Playlist {
 	 * 			The audio file which is to be added.
 	 */
 	public void addAudioFile(AudioFile audioFile) {
-		throw new RuntimeException();
+		files.add(audioFile);
 	}
 	
 	/**
@@ -26,28 +32,41 @@ public class Playlist {
 	 * 			The audio file which is to be removed.
 	 */
 	public void removeAudioFile(AudioFile audioFile) {
-		throw new RuntimeException();
+		int i = files.indexOf(audioFile);
+		if (i < 0) {
+			return;
+		}
+		files.remove(i);
+		if (i < current) {
+			current--;
+		} else if (current == files.size()) {
+			current = 0;
+		}
 	} 
 	
 	/**
 	 * Selects the next audio file.
 	 */
 	public void selectNextFile() {
-		throw new RuntimeException();
+		if (!files.isEmpty()) {
+			current = (current + 1) % files.size();
+		}
 	} 
 	
 	/**
 	 * Selects the previous audio file.
 	 */
 	public void selectPreviousFile() {
-		throw new RuntimeException();
+		if (!files.isEmpty()) {
+			current = (current + files.size() - 1) % files.size();
+		}
 	} 
 	
 	/**
 	 * Selects a file by its index from the playlist.
 	 */
 	public void selectFileByIndex(int audioFileIndex) {
-		throw new RuntimeException();
+		current = Objects.checkIndex(audioFileIndex, files.size());
 	} 
 	
 	/**
@@ -55,7 +74,7 @@ public class Playlist {
 	 * @return The current audio file.
 	 */
 	public AudioFile getCurrentFile() {
-		throw new RuntimeException();
+		return files.isEmpty() ? null : files.get(current);
 	}
 	
 	
