@@ -1,6 +1,16 @@
 package ej.audio;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.LineUnavailableException;
+import javax.sound.sampled.SourceDataLine;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
  * An AudioPlayer object represents the sound system
@@ -19,8 +29,15 @@ public class AudioPlayer {
 	 */
 	public static final boolean SOUND_ON = true; 
 	
+	private static final AudioPlayer INSTANCE = new AudioPlayer();
+	private Playlist playlist;
+	/** The file whose position {@link #stream} keeps; null when the next play starts anew. */
+	private AudioFile file;
+	private AudioInputStream stream;
+	private String title;
+	private volatile boolean paused;
+
 	private AudioPlayer() {
-		throw new RuntimeException();
 	}
 	
 	/**
@@ -28,7 +45,7 @@ public class AudioPlayer {
 	 * @return The single {@link AudioPlayer} instance of the system.
 	 */
 	public static AudioPlayer getInstance() {
-		throw new RuntimeException();
+		return INSTANCE;
 	}
 
 	/**
@@ -37,7 +54,7 @@ public class AudioPlayer {
 	 * 			The playlist to load.
 	 */
 	public void loadPlaylist(Playlist playlist) {
-		throw new RuntimeException();
+		this.playlist = playlist;
 	} 
 	
 	/**
@@ -53,7 +70,38 @@ public class AudioPlayer {
 	 * 			  When the audioFile it is not valid.
 	 */
 	public void play(AudioFile audioFile, int duration) throws IOException {
-		throw new RuntimeException();
+		if (audioFile == null) {
+			throw new IOException("No audio file");
+		}
+		if (audioFile != file) {
+			AudioInputStream s = open(audioFile);
+			if (stream != null) {
+				stream.close();
+			}
+			stream = s;
+			file = audioFile;
+		}
+		title = audioFile.getName().replaceFirst("\\.[^.]*$", "");
+		AudioFormat format = stream.getFormat();
+		int frame = format.getFrameSize();
+		byte[] b = new byte[audioFile.getSamplingRate() / 10 * frame];
+		long left = (long) duration * audioFile.getSamplingRate() / 1000 * frame;
+		paused = false;
+		try (SourceDataLine line = AudioSystem.getSourceDataLine(format)) {
+			line.open(format);
+			line.start();
+			for (int n; left > 0 && !paused; left -= n) {
+				n = stream.read(b, 0, (int) Math.min(b.length, left));
+				if (n < 0) {
+					file = null;
+					break;
+				}
+				line.write(b, 0, n);
+			}
+			line.drain();
+		} catch (LineUnavailableException | IllegalArgumentException e) {
+			throw new IOException(e);
+		}
 	}
 
 	/**
@@ -66,7 +114,7 @@ public class AudioPlayer {
 	 * 			  When the audio file it is not valid.
 	 */
 	public void play(int duration) throws IOException {
-		throw new RuntimeException();
+		play(playlist == null ? null : playlist.getCurrentFile(), duration);
 	} 
 	
 	/**
@@ -79,7 +127,9 @@ public class AudioPlayer {
 	 * 			  When the audio file it is not valid.
 	 */
 	public void next(int duration) throws IOException {
-		throw new RuntimeException();
+		playlist.selectNextFile();
+		file = null;
+		play(duration);
 	} 
 	
 	/**
@@ -93,7 +143,9 @@ public class AudioPlayer {
 	 * 			  When the audio file it is not valid.
 	 */
 	public void previous(int duration) throws IOException {
-		throw new RuntimeException();
+		playlist.selectPreviousFile();
+		file = null;
+		play(duration);
 	}
 	
 	/**
@@ -103,7 +155,7 @@ public class AudioPlayer {
 	 * 			  When the audio file is not valid.
 	 */
 	public void pause() throws IOException {
-		throw new RuntimeException();
+		paused = true;
 	}
 
 	/**
@@ -156,21 +208,44 @@ public class AudioPlayer {
 	 * @return The title as {@link String}.
 	 */
 	public String getCurrentSoundTitle() {
-		throw new RuntimeException();
+		return title;
 	}
 	
 	/**
 	 * Restarts the loaded playlist.
 	 */
 	public void restartPlaylist() {
-		throw new RuntimeException();
+		setPlaylistByIndex(0);
 	}
 	
 	/**
 	 * Selects a song of the loaded playlist by its index in the list.
 	 */
 	public void setPlaylistByIndex(int songIndex) {
-		throw new RuntimeException();
+		playlist.selectFileByIndex(songIndex);
+		file = null;
+	}
+
+	/**
+	 * Opens a classpath resource or file as PCM in the format that the audio file declares.
+	 */
+	private static AudioInputStream open(AudioFile audioFile) throws IOException {
+		InputStream in = AudioPlayer.class.getResourceAsStream(audioFile.source);
+		if (in == null) {
+			in = new FileInputStream(audioFile.source);
+		}
+		try {
+			AudioInputStream s = AudioSystem.getAudioInputStream(new BufferedInputStream(in));
+			AudioFormat f = s.getFormat();
+			if (!f.getEncoding().toString().startsWith("PCM")) {
+				s = AudioSystem.getAudioInputStream(new AudioFormat(f.getSampleRate(), 16, f.getChannels(), true, false), s);
+			}
+			return AudioSystem.getAudioInputStream(new AudioFormat(audioFile.getSamplingRate(), audioFile.getBitLength(),
+					audioFile.getChannel(), true, false), s);
+		} catch (UnsupportedAudioFileException | IllegalArgumentException e) {
+			in.close();
+			throw new IOException(audioFile.source + ": " + e.getMessage(), e);
+		}
 	}
 
 }
