@@ -1,7 +1,6 @@
 /*
- * Stand-in for a sound card, on the test classpath only: a javax.sound MixerProvider whose one mixer hands out
- * a SourceDataLine that takes bytes at the pace of their format and keeps them. Closing the line writes all
- * kept bytes as WAV to the file that the system property soundcard.out names, if any.
+ * Stand-in sound card, test classpath only: its one mixer's SourceDataLine takes bytes at their format's pace and
+ * keeps them; closing it writes all kept bytes as WAV to the file named by the property soundcard.out, if set.
  */
 package soundcard;
 

@@ -7,7 +7,7 @@ import ej.audio.AudioPlayer;
 import ej.audio.Playlist;
 
 /**
- * Plays the files named on the command line as a playlist and prints each step's title.
+ * Plays the files named on the command line as a playlist and prints each step's title, volume and sound state.
  */
 public class PlayerExample {
 
@@ -26,10 +26,13 @@ public class PlayerExample {
 		try {
 			player.play(1000);
 			show("play", player);
+			player.setVolume(50);
 			player.next(1000);
 			show("next", player);
+			player.mute();
 			player.previous(1000);
 			show("previous", player);
+			player.unmute();
 			player.setPlaylistByIndex(args.length - 1);
 			player.play(1000);
 			show("last", player);
@@ -39,6 +42,7 @@ public class PlayerExample {
 	}
 
 	private static void show(String step, AudioPlayer player) {
-		System.out.println(step + ": " + player.getCurrentSoundTitle());
+		System.out.println(step + ": " + player.getCurrentSoundTitle() + ", volume " + player.getVolume() + ", sound "
+				+ (player.getAudioOutputState() ? "on" : "off"));
 	}
 }

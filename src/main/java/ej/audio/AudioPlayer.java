@@ -31,11 +31,12 @@ public class AudioPlayer {
 	
 	private static final AudioPlayer INSTANCE = new AudioPlayer();
 	private Playlist playlist;
-	/** The file whose position {@link #stream} keeps; null when the next play starts anew. */
+	/** The file whose position stream keeps; null to start anew. */
 	private AudioFile file;
 	private AudioInputStream stream;
 	private String title;
-	private volatile boolean paused;
+	private volatile boolean paused, output = SOUND_ON;
+	private volatile int volume = 100;
 
 	private AudioPlayer() {
 	}
@@ -96,6 +97,7 @@ public class AudioPlayer {
 					file = null;
 					break;
 				}
+				scale(b, n, audioFile.getBitLength() / 8);
 				line.write(b, 0, n);
 			}
 			line.drain();
@@ -165,7 +167,7 @@ public class AudioPlayer {
 	 *            The percentage of the maximum volume.
 	 */
 	public void setVolume(int percentage) {
-		throw new RuntimeException();
+		volume = percentage;
 	}  
 
 	/**
@@ -175,21 +177,21 @@ public class AudioPlayer {
 	 *         maximum volume.
 	 */
 	public int getVolume() {
-		throw new RuntimeException();
+		return volume;
 	}
 	
 	/**
 	 * Mutes the global sound system. 
 	 */
 	public void mute() {
-		throw new RuntimeException();
+		output = SOUND_OFF;
 	} 
 	
 	/**
 	 * Unmutes the system. 
 	 */
 	public void unmute() {
-		throw new RuntimeException();
+		output = SOUND_ON;
 	}
 	
 	/**
@@ -199,7 +201,7 @@ public class AudioPlayer {
 	 *         {@link #SOUND_OFF}, when sound is off. 
 	 */
 	public boolean getAudioOutputState() {
-		throw new RuntimeException();
+		return output;
 	} 
 	
 	/**
@@ -224,6 +226,23 @@ public class AudioPlayer {
 	public void setPlaylistByIndex(int songIndex) {
 		playlist.selectFileByIndex(songIndex);
 		file = null;
+	}
+
+	/**
+	 * Scales the signed little-endian samples by the volume, or to silence when muted.
+	 */
+	private void scale(byte[] b, int n, int size) {
+		long v = output ? volume : 0;
+		for (int i = 0; i < n; i += size) {
+			long s = b[i + size - 1];
+			for (int k = size - 2; k >= 0; k--) {
+				s = s << 8 | b[i + k] & 0xFF;
+			}
+			s = s * v / 100;
+			for (int k = 0; k < size; k++, s >>= 8) {
+				b[i + k] = (byte) s;
+			}
+		}
 	}
 
 	/**

@@ -3,12 +3,16 @@ package ej.audio;
 import static org.junit.Assert.*;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import javax.sound.sampled.AudioSystem;
 
+import org.junit.After;
 import org.junit.Test;
 
 import soundcard.SoundCard;
@@ -22,21 +26,33 @@ public class AudioPlayerTest {
 		return new AudioFile("/sounds/sweep.wav", 1, 16, 8000, AudioFile.AUDIO_CODEC_WAV);
 	}
 
-	static byte[] pcm(int from, int to) throws Exception {
-		return Arrays.copyOfRange(AudioSystem.getAudioInputStream(AudioPlayerTest.class.getResource("/sounds/sweep.wav"))
+	/** Asserts that the card played bytes from to to of sweep.wav at the volume. */
+	static void played(int from, int to, int volume) throws Exception {
+		byte[] b = Arrays.copyOfRange(AudioSystem.getAudioInputStream(AudioPlayerTest.class.getResource("/sounds/sweep.wav"))
 				.readAllBytes(), from, to);
+		ShortBuffer s = ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+		for (int i = 0; i < s.limit(); i++) {
+			s.put(i, (short) (s.get(i) * volume / 100));
+		}
+		assertArrayEquals(b, SoundCard.take());
+	}
+
+	@After
+	public void reset() {
+		player.setVolume(100);
+		player.unmute();
+		SoundCard.take();
 	}
 
 	@Test
 	public void playContinuesAndRestartsAfterEnd() throws Exception {
 		AudioFile f = wav();
-		SoundCard.take();
 		player.play(f, 200);
-		assertArrayEquals(pcm(0, 3200), SoundCard.take());
+		played(0, 3200, 100);
 		player.play(f, 1000);
-		assertArrayEquals(pcm(3200, 8000), SoundCard.take());
+		played(3200, 8000, 100);
 		player.play(f, 100);
-		assertArrayEquals(pcm(0, 1600), SoundCard.take());
+		played(0, 1600, 100);
 	}
 
 	@Test
@@ -58,16 +74,15 @@ public class AudioPlayerTest {
 		assertArrayEquals(b, SoundCard.take());
 		player.previous(100);
 		assertEquals("sweep", player.getCurrentSoundTitle());
+		played(0, 1600, 100);
 		player.restartPlaylist();
-		SoundCard.take();
 		player.play(100);
-		assertArrayEquals(pcm(0, 1600), SoundCard.take());
+		played(0, 1600, 100);
 	}
 
 	@Test
 	public void pauseStopsAndKeepsPosition() throws Exception {
 		AudioFile f = wav();
-		SoundCard.take();
 		Future<?> done = Executors.newSingleThreadExecutor().submit(() -> {
 			player.play(f, 1000);
 			return null;
@@ -81,7 +96,7 @@ public class AudioPlayerTest {
 		int at = b.length + SoundCard.take().length;
 		assertTrue(at < 8000);
 		player.play(f, 100);
-		assertArrayEquals(pcm(at, at + 1600), SoundCard.take());
+		played(at, at + 1600, 100);
 	}
 
 	@Test
@@ -91,8 +106,23 @@ public class AudioPlayerTest {
 		assertTrue(e.getMessage().contains("pom.xml"));
 		player.loadPlaylist(new Playlist());
 		assertThrows(IOException.class, () -> player.play(100));
-		SoundCard.take();
 		player.play(wav(), 100);
-		assertEquals(1600, SoundCard.take().length);
+		played(0, 1600, 100);
+	}
+
+	@Test
+	public void volumeAndMuteActOnSamples() throws Exception {
+		AudioFile f = wav();
+		player.setVolume(50);
+		player.play(f, 100);
+		played(0, 1600, 50);
+		player.mute();
+		player.play(f, 100);
+		assertFalse(player.getAudioOutputState());
+		played(1600, 3200, 0);
+		player.unmute();
+		assertTrue(player.getAudioOutputState());
+		player.play(f, 100);
+		played(3200, 4800, 50);
 	}
 }
