@@ -70,7 +70,7 @@ public class AudioPlayer {
 	 * @throws IOException
 	 * 			  When the audioFile it is not valid.
 	 */
-	public void play(AudioFile audioFile, int duration) throws IOException {
+	public synchronized void play(AudioFile audioFile, int duration) throws IOException {
 		if (audioFile == null) {
 			throw new IOException("No audio file");
 		}
@@ -129,6 +129,7 @@ public class AudioPlayer {
 	 * 			  When the audio file it is not valid.
 	 */
 	public void next(int duration) throws IOException {
+		pause();
 		playlist.selectNextFile();
 		file = null;
 		play(duration);
@@ -145,6 +146,7 @@ public class AudioPlayer {
 	 * 			  When the audio file it is not valid.
 	 */
 	public void previous(int duration) throws IOException {
+		pause();
 		playlist.selectPreviousFile();
 		file = null;
 		play(duration);

@@ -100,6 +100,25 @@ public class AudioPlayerTest {
 	}
 
 	@Test
+	public void nextFromOtherThreadStopsPlay() throws Exception {
+		Playlist p = new Playlist();
+		p.addAudioFile(wav());
+		player.loadPlaylist(p);
+		Future<?> done = Executors.newSingleThreadExecutor().submit(() -> {
+			player.play(1000);
+			return null;
+		});
+		while (SoundCard.take().length == 0) {
+			Thread.sleep(10);
+		}
+		player.next(100);
+		done.get();
+		assertTrue(SoundCard.take().length < 8000);
+		player.play(100);
+		played(1600, 3200, 100);
+	}
+
+	@Test
 	public void badFilesGiveIOException() throws Exception {
 		assertThrows(IOException.class, () -> player.play(new AudioFile("/none.wav", 1, 16, 8000, 1), 100));
 		IOException e = assertThrows(IOException.class, () -> player.play(new AudioFile("pom.xml", 1, 16, 8000, 1), 100));
