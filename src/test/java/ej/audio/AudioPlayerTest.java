@@ -120,8 +120,9 @@ public class AudioPlayerTest {
 
 	@Test
 	public void badFilesGiveIOException() throws Exception {
-		assertThrows(IOException.class, () -> player.play(new AudioFile("/none.wav", 1, 16, 8000, 1), 100));
-		IOException e = assertThrows(IOException.class, () -> player.play(new AudioFile("pom.xml", 1, 16, 8000, 1), 100));
+		assertThrows(IOException.class, () -> player.play(new AudioFile("/none.wav", 1, 16, 8000, AudioFile.AUDIO_CODEC_WAV), 100));
+		IOException e = assertThrows(IOException.class,
+				() -> player.play(new AudioFile("pom.xml", 1, 16, 8000, AudioFile.AUDIO_CODEC_WAV), 100));
 		assertTrue(e.getMessage().contains("pom.xml"));
 		player.loadPlaylist(new Playlist());
 		assertThrows(IOException.class, () -> player.play(100));
